@@ -36,8 +36,9 @@ public abstract class AbsSmsCostBBX extends AbsSmsCost {
 				getOrdInfo(index), null, iPayCallback);
 	}
 
-	public int IsOpenSound(){
-		return (!GameInterface.isMusicEnabled()) ? 0 : 1;
+	@Override
+	public boolean isSoundOpen(){
+		return GameInterface.isMusicEnabled();
 	}
 
 	@Override
@@ -63,6 +64,7 @@ public abstract class AbsSmsCostBBX extends AbsSmsCost {
 
 			@Override
 			public void onCancelExit() {
+				PayHelper.nativeCancelExit();
 			}
 		});
 	}

@@ -85,6 +85,7 @@ public abstract class AbsSmsCostDX extends AbsSmsCost {
 						@Override
 						public void cancel() {
 							exitFlag = false;
+							PayHelper.nativeCancelExit();
 						}
 					});
 				}

@@ -12,7 +12,7 @@ public abstract class AbsSmsCostLT extends AbsSmsCost {
 
 	@Override
 	public void onPause() {
-		Utils.getInstances().onResume(PayHelper.activity);
+		Utils.getInstances().onPause(PayHelper.activity);
 	}
 
 	@Override

@@ -147,6 +147,7 @@ public abstract class PayHelper {
 	}
 
 	public static void dcAgentOnExit() {
+		TjHelper.create().onDestory();
 	}
 
 	public void PaySuccess(int orderId) {
