@@ -9,7 +9,6 @@ import com.tendcloud.tenddata.TDGAAccount;
 import com.tendcloud.tenddata.TDGAVirtualCurrency;
 import com.tendcloud.tenddata.TalkingDataGA;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.UUID;
@@ -101,8 +100,6 @@ public class TjHelper {
 			int len = fileStream.available();
 			byte[] output = new byte[len];
 			fileStream.read(output);
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			out.write(output);
 			result = new String(output);
 			fileStream.close();
 		} catch (IOException e) {
