@@ -100,7 +100,7 @@ public abstract class PayHelper {
 	 */
 	public static int IsOpenSound(){
 		if(smsCost != null) {
-			return (!smsCost.isSoundOpen()) ? 0 : 1;
+			return smsCost.isSoundOpen() ? 1 : 0;
 		} else {
 			return 1;
 		}
