@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** One test for each job of the game's Java side, run as the start runs the game. */
+/** One test for each thing the game's Java side does, run as the start runs the game. */
 public class SnailWarGameTest extends GameRun {
 
 	@Test
